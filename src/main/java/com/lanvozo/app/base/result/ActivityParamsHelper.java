@@ -1,0 +1,66 @@
+package com.lanvozo.app.base.result;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * One process-wide slot holding the params of the most recently started activity.
+ */
+public class ActivityParamsHelper {
+
+    private static ActivityParamsHelper mObject;
+    private Map<String, Object> mParms;
+
+    public static ActivityParamsHelper getInst() {
+        if (mObject == null) {
+            mObject = new ActivityParamsHelper();
+        }
+        return mObject;
+    }
+
+    public ActivityParamsHelper() {
+        mParms = new HashMap<String, Object>();
+    }
+
+    public void reset() {
+        if (mParms != null) {
+            mParms.clear();
+        }
+    }
+
+    public int getParamInt(String key) {
+        Object value = getParam(key);
+
+        if (value == null) {
+            return 0;
+        }
+
+        // A missing key gives 0. A value that is not an Integer throws ClassCastException.
+        return (int) value;
+    }
+
+    public boolean getParamBool(String key) {
+        Object value = getParam(key);
+        if (value == null) {
+            return false;
+        }
+
+        return (boolean) value;
+    }
+
+    public Object getParam(String key) {
+        if (mParms == null) {
+            return null;
+        }
+
+        return mParms.get(key);
+    }
+
+    public void setParams(Map<String, Object> params) {
+        // Stores the caller's map itself, with no copy. The reset before it clears the previously
+        // stored map object.
+        reset();
+
+        mParms = params;
+    }
+}
