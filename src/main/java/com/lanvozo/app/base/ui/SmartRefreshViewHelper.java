@@ -2,6 +2,7 @@ package com.lanvozo.app.base.ui;
 
 import androidx.annotation.ColorRes;
 
+import com.scwang.smart.refresh.footer.BallPulseFooter;
 import com.scwang.smart.refresh.header.MaterialHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -35,6 +36,9 @@ public class SmartRefreshViewHelper {
 
         // 拉动的Header，下拉刷新，拉动的过程中
         smartRefreshLayout.setRefreshHeader(new MaterialHeader(view.getContext()));
+
+        // Without a footer, load more never fires.
+        smartRefreshLayout.setRefreshFooter(new BallPulseFooter(view.getContext()));
 
         // 主题颜色的指定，只使用第一个值
         setThemeColor(android.R.color.holo_orange_light, android.R.color.holo_orange_dark);
