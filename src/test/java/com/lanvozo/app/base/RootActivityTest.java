@@ -66,6 +66,10 @@ public class RootActivityTest {
         assertFalse(opened.getParamBool("missing"));
         assertNull(opened.getParamString("missing"));
 
+        RootActivity.startActivity(activity, RootActivity.class, params);
+
+        assertEquals(3, launch(shadowOf(activity).getNextStartedActivity()).getParamInt("count"));
+
         RootActivity.startActivityGradual(activity, RootActivity.class, params("name", "Bo"));
 
         assertTransition(activity, R.anim.in_from_gradual, R.anim.out_from_gradual);

@@ -57,10 +57,9 @@ public class ActivityParamsHelper {
     }
 
     public void setParams(Map<String, Object> params) {
-        // Stores the caller's map itself, with no copy. The reset before it clears the previously
-        // stored map object.
+        // Stores a copy, so the reset before it never clears a map that the caller still holds.
         reset();
 
-        mParms = params;
+        mParms = params == null ? null : new HashMap<String, Object>(params);
     }
 }
