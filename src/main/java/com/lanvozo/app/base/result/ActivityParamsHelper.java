@@ -9,7 +9,7 @@ import java.util.Map;
 public class ActivityParamsHelper {
 
     private static ActivityParamsHelper mObject;
-    private Map<String, Object> mParms;
+    private Map<String, Object> mParams;
 
     public static ActivityParamsHelper getInst() {
         if (mObject == null) {
@@ -19,12 +19,12 @@ public class ActivityParamsHelper {
     }
 
     public ActivityParamsHelper() {
-        mParms = new HashMap<String, Object>();
+        mParams = new HashMap<String, Object>();
     }
 
     public void reset() {
-        if (mParms != null) {
-            mParms.clear();
+        if (mParams != null) {
+            mParams.clear();
         }
     }
 
@@ -49,17 +49,17 @@ public class ActivityParamsHelper {
     }
 
     public Object getParam(String key) {
-        if (mParms == null) {
+        if (mParams == null) {
             return null;
         }
 
-        return mParms.get(key);
+        return mParams.get(key);
     }
 
     public void setParams(Map<String, Object> params) {
         // Stores a copy, so the reset before it never clears a map that the caller still holds.
         reset();
 
-        mParms = params == null ? null : new HashMap<String, Object>(params);
+        mParams = params == null ? null : new HashMap<String, Object>(params);
     }
 }
