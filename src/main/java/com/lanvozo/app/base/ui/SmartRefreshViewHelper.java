@@ -15,15 +15,15 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
  */
 public class SmartRefreshViewHelper {
 
-    private IRefresCallback ixRefresview;
+    private IRefresCallback mCallback;
 
     private SmartRefreshLayout smartRefreshLayout;
 
     private boolean mDisableLoadMoreView = false;
 
-    public void init(IRefresCallback iview, SmartRefreshLayout view) {
+    public void init(IRefresCallback callback, SmartRefreshLayout view) {
 
-        ixRefresview = iview;
+        mCallback = callback;
 
         smartRefreshLayout = view;
 
@@ -60,7 +60,7 @@ public class SmartRefreshViewHelper {
                 }
 
                 // 指定的回调（执行刷新操作）
-                ixRefresview.onRefresh();
+                mCallback.onRefresh();
             }
         });
 
@@ -72,7 +72,7 @@ public class SmartRefreshViewHelper {
                 // 通知结束掉了
                 smartRefreshLayout.finishLoadMore(0);
                 // 指定的回调（执行加载操作）
-                ixRefresview.onLoadMore();
+                mCallback.onLoadMore();
             }
         });
     }
@@ -115,9 +115,9 @@ public class SmartRefreshViewHelper {
     /**
      * 设置是否允许刷新
      */
-    public void setEnableRefresh(boolean pEnableLoadmore) {
+    public void setEnableRefresh(boolean pEnableRefresh) {
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.setEnableRefresh(pEnableLoadmore);
+            smartRefreshLayout.setEnableRefresh(pEnableRefresh);
         }
     }
 
